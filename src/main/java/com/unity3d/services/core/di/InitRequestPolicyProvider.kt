@@ -1,0 +1,14 @@
+package com.unity3d.services.core.di
+
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import kotlin.jvm.functions.Function0
+
+internal class InitRequestPolicyProvider(private val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
+    override operator fun invoke(): GetRequestPolicy {
+        // The input is the same as the other policy providers; only the factory method picks the
+        // init policy.
+        return ServiceProvider.provideInitRequestPolicy(
+            registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository)
+    }
+}
