@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * See [addToGalleryPreQ].
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.UtilsKt$addToGalleryPreQ$2", f = "Utils.kt", l = {}, m = "invokeSuspend")
-public final class AddToGalleryPreQ extends SuspendLambda implements Function2 {
+public final class AddToGalleryPreQ extends SuspendLambda implements Function2<Object, Object, Object> {
     // Copies a picture into the shared Pictures folder on storage without MediaStore pending rows,
     // then asks the media scanner to index it.
     public final String $imagePath;

@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
  * See [addToGalleryQandAbove].
  */
 @DebugMetadata(c = "com.draratix.android.sdk.utility.UtilsKt$addToGalleryQandAbove$2", f = "Utils.kt", l = {}, m = "invokeSuspend")
-public final class AddToGalleryQAndAbove extends SuspendLambda implements Function2 {
+public final class AddToGalleryQAndAbove extends SuspendLambda implements Function2<Object, Object, Object> {
     // Stores a picture through MediaStore as a pending row, writes the bytes, then publishes the
     // row.
     public final String $imagePath;

@@ -17,11 +17,11 @@ internal suspend fun galleryAddPic(context: Context, filePath: String) {
     // API 29 (Q) and above take a separate storage path from older versions.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         withContext(Dispatchers.IO) {
-            AddToGalleryQAndAbove(context, filePath)
+            AddToGalleryQAndAbove(context, filePath, null).invokeSuspend(Unit)
         }
     } else {
         withContext(Dispatchers.IO) {
-            AddToGalleryPreQ(context, filePath)
+            AddToGalleryPreQ(context, filePath, null).invokeSuspend(Unit)
         }
     }
 }

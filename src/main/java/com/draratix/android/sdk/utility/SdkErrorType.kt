@@ -1,0 +1,8 @@
+package com.draratix.android.sdk.utility
+
+/**
+ * The kinds of error that are reported through ClientErrorController.
+ */
+enum class SdkErrorType {
+    HYPRErrorTypeJSONParsingFailure
+}
