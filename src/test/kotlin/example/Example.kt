@@ -12,6 +12,9 @@ import com.draratix.android.sdk.utility.md5
 import com.draratix.android.sdk.utility.parseColor
 import com.draratix.android.sdk.utility.toSpanned
 import com.sun.net.httpserver.HttpServer
+import com.unity3d.ads.core.domain.Load
+import com.unity3d.services.core.di.ServiceKey
+import com.unity3d.services.core.di.ServiceProvider
 import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
@@ -57,5 +60,10 @@ class Example {
         val imageCache = ImageCacheManager(context, NetworkController())
         println("retrieveBitmap = ${imageCache.retrieveBitmap("http://127.0.0.1:${server.address.port}/picture.png")}")
         server.stop(0)
+
+        val registry = ServiceProvider.initialize(context)
+        val load: Load = registry.resolveService(ServiceKey("", Load::class))
+        println("Load is built from ${load.getAdRequest}, ${load.getAdPlayerConfigRequest}, ${load.getRequestPolicy}, " +
+            "${load.handleGatewayAdResponse}, ${load.sessionRepository}, ${load.gatewayClient}, ${load.adRepository}")
     }
 }
