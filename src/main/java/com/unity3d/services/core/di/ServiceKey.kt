@@ -6,4 +6,4 @@ import kotlin.reflect.KClass
  * Names a service in [ServicesRegistry]: its class, and a name that tells apart services of the
  * same class ("" where there is one).
  */
-data class ServiceKey(val named: String = "", val clazz: KClass<*>)
+data class ServiceKey(val named: String, val clazz: KClass<*>)

@@ -45,11 +45,12 @@ class GalleryAddPicTest {
     @Test
     fun preQWritesAJpegIntoPicturesAndAsksForAScan() {
         val file = png("old.png")
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         try {
             runBlocking { galleryAddPic(context, file.path) }
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
 
         val copy = File(File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES), "old.png")
