@@ -16,6 +16,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -57,10 +58,11 @@ public final class AddToGalleryPreQ extends SuspendLambda implements Function2<O
         // overwritten.
         String name = new File(this.$imagePath).getName();
         String imagePath = null;
-        File file2;
+        File file2 = null;
+        FileOutputStream fileOutputStream = null;
         try {
             file2 = new File(externalStorageDirectory, name);
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(file2);
             // The source is always re-encoded as JPEG at quality 100, whatever its format. An
             // undecodable file makes decodeFile return null, and the resulting exception lands in
             // the catch.
@@ -69,6 +71,11 @@ public final class AddToGalleryPreQ extends SuspendLambda implements Function2<O
             fileOutputStream.close();
         } catch (Exception exception) {
             DraraTixLog.e("Exception when trying to store a picture", exception);
+            // An opened copy is closed and removed, so no empty or partial file is left.
+            if (fileOutputStream != null) {
+                CloseableKt.closeFinally(fileOutputStream, exception);
+                file2.delete();
+            }
             // A null file marks failure. This skips the scan broadcast and makes the method return
             // null.
             file2 = null;
@@ -77,7 +84,7 @@ public final class AddToGalleryPreQ extends SuspendLambda implements Function2<O
             imagePath = $imagePath;
             Context context = this_addToGalleryPreQ;
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-            intent.setData(Uri.fromFile(new File(imagePath)));
+            intent.setData(Uri.fromFile(file2));
             context.sendBroadcast(intent);
         }
         // Returns the source path on success and null on failure.

@@ -52,7 +52,7 @@ public final class AddToGalleryQAndAbove extends SuspendLambda implements Functi
         // There is no suspension point, so the body runs to completion in one call.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        Uri search;
+        Uri search = null;
         Object result = null;
         try {
             Bitmap.CompressFormat format;
@@ -67,7 +67,7 @@ public final class AddToGalleryQAndAbove extends SuspendLambda implements Functi
                 str = "image/jpeg";
             }
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", $imagePath);
+            contentValues.put("_display_name", new File($imagePath).getName());
             contentValues.put("mime_type", str);
             contentValues.put("relative_path", "Pictures/");
             // With is_pending set to 1, the row stays hidden from other apps while bytes are
@@ -105,6 +105,10 @@ public final class AddToGalleryQAndAbove extends SuspendLambda implements Functi
             DraraTixLog.e(
                     "Exception when trying to store a picture (Q and Above)",
                     exception);
+            // An inserted row that was not published is removed, so no pending, broken entry stays.
+            if (search != null) {
+                this_addToGalleryQandAbove.getContentResolver().delete(search, null, null);
+            }
             // Failure returns Unit, distinct from the null of a rejected insert and from the row
             // count of success.
             result = Unit.INSTANCE;

@@ -30,7 +30,7 @@ internal class ImageCacheManager(
      * Added before and removed after each download in downloadAndCacheBitmap. It is consulted only
      * by downloadAndCacheImage.
      */
-    internal val inProgressUrls = HashSet<String>()
+    internal val inProgressUrls: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     /**
      * ImageCache.retrieveBitmap implementation

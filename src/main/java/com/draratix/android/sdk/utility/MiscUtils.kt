@@ -153,7 +153,8 @@ internal fun isMediaPlayable(mediaFilePath: String): Boolean {
     // prepare() is synchronous, and any exception counts as unplayable. The finally block releases
     // the player on both outcomes. It is skipped only if construction itself failed.
     return try {
-        mp = MediaPlayer().apply {
+        mp = MediaPlayer()
+        mp.apply {
             setDataSource(mediaFilePath)
             prepare()
         }

@@ -58,7 +58,7 @@ class GalleryAddPicTest {
         assertTrue(bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte())
         val scan = shadowOf(context).broadcastIntents.single()
         assertEquals("android.intent.action.MEDIA_SCANNER_SCAN_FILE", scan.action)
-        assertEquals(file.path, scan.data!!.path)
+        assertEquals(copy.path, scan.data!!.path)
     }
 
     @Test

@@ -98,9 +98,13 @@ class MiscUtilsTest {
     fun mediaIsPlayableOnlyWhenThePlayerCanPrepareIt() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/clip.mp4"), ShadowMediaPlayer.MediaInfo(1000, 0))
         ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/broken.mp4"), java.io.IOException("bad"))
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         assertTrue(isMediaPlayable("/sdcard/clip.mp4"))
         assertFalse(isMediaPlayable("/sdcard/broken.mp4"))
         assertFalse(isMediaPlayable("/sdcard/unknown.mp4"))
+        // Every player is released, the ones that failed too.
+        assertEquals(listOf(ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END, ShadowMediaPlayer.State.END), players.map { it.state })
     }
 
     @Test
