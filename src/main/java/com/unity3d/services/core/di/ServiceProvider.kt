@@ -125,10 +125,10 @@ object ServiceProvider {
             }
             single<DataMigration<ByteStringStore>>("unityads-installinfo") { KeepDataMigration() }
             single<DataMigration<ByteStringStore>>("default-migration") { KeepDataMigration() }
-            single(GATEWAY_CACHE, ServiceProviderInitialize14(this))
-            single(USER_CONSENT, ServiceProviderInitialize15(this))
-            single(PRIVACY_FSM, ServiceProviderInitialize16(this))
-            single(IDFI, ServiceProviderInitialize17(this))
+            single(GATEWAY_CACHE, GatewayCacheDataStoreProvider(this))
+            single(USER_CONSENT, UserConsentDataStoreProvider(this))
+            single(PRIVACY_FSM, PrivacyFsmDataStoreProvider(this))
+            single(IDFI, IdfiDataStoreProvider(this))
             single(AUID) { provideAuidDataStore(resolveService(ServiceKey("", Context::class)), resolveService(ServiceKey("", ISDKDispatchers::class))) }
             single(GLINFO) { provideGlInfoDataStore(resolveService(ServiceKey("", Context::class)), resolveService(ServiceKey("", ISDKDispatchers::class))) }
             for (name in listOf(IDFI, AUID, GLINFO)) {
@@ -157,50 +157,50 @@ object ServiceProvider {
             single(factory = StaticDeviceInfoDataSourceProvider(this))
             single(factory = VolumeChangeMonitorProvider(this))
             single(factory = VolumeChangeProvider)
-            single(factory = ServiceProviderInitialize8(this))
-            single(factory = ServiceProviderInitialize1_9(this))
-            single(factory = ServiceProviderInitialize73(this))
-            single(factory = ServiceProviderInitialize74(this))
-            single(factory = ServiceProviderInitialize75(this))
-            single(factory = ServiceProviderInitialize76(this))
-            single(factory = ServiceProviderInitialize77(this))
-            single(factory = ServiceProviderInitialize78(this))
-            single(factory = ServiceProviderInitialize79(this))
-            single(factory = ServiceProviderInitialize80)
-            single(factory = ServiceProviderInitialize81(this))
-            single(factory = ServiceProviderInitialize82(this))
-            single(factory = ServiceProviderInitialize83(this))
-            single(factory = ServiceProviderInitialize84(this))
-            single(factory = ServiceProviderInitialize85(this))
-            single(factory = ServiceProviderInitialize1_86(this))
-            single(factory = ServiceProviderInitialize1_87(this))
-            single(factory = ServiceProviderInitialize1_88(this))
-            single(factory = ServiceProviderInitialize1_89)
-            single(factory = ServiceProviderInitialize1_90(this))
-            single(factory = ServiceProviderInitialize1_91(this))
-            single(factory = ServiceProviderInitialize1_92)
-            single(factory = ServiceProviderInitialize1_93(this))
-            single(factory = ServiceProviderInitialize1_94(this))
-            single(factory = ServiceProviderInitialize1_95(this))
-            single(factory = ServiceProviderInitialize1_96(this))
-            single(factory = ServiceProviderInitialize1_97(this))
-            single(factory = ServiceProviderInitialize1_98(this))
-            single(factory = ServiceProviderInitialize1_99)
-            single(factory = ServiceProviderInitialize131)
-            single(factory = ServiceProviderInitialize132(this))
-            single(factory = ServiceProviderInitialize133(this))
-            single(factory = ServiceProviderInitialize134(this))
-            single(factory = ServiceProviderInitialize135(this))
-            single(factory = ServiceProviderInitialize136(this))
-            single(factory = ServiceProviderInitialize137)
-            single(factory = ServiceProviderInitialize138(this))
-            single(factory = ServiceProviderInitialize139(this))
-            single(factory = ServiceProviderInitialize140(this))
-            single(factory = ServiceProviderInitialize141(this))
-            single(factory = ServiceProviderInitialize142(this))
-            single(factory = ServiceProviderInitialize143(this))
-            single(factory = ServiceProviderInitialize144)
-            single(factory = ServiceProviderInitialize145(this))
+            single(factory = ShowScopeProvider(this))
+            single(factory = HttpClientProvider(this))
+            single(factory = HandleGatewayUniversalResponseProvider(this))
+            single(factory = TriggerInitializeListenerProvider(this))
+            single(factory = InitializeBoldSDKProvider(this))
+            single(factory = GetInitializationRequestProvider(this))
+            single(factory = HandleGatewayInitializationResponseProvider(this))
+            single(factory = GetUniversalRequestForPayLoadProvider(this))
+            single(factory = GetUniversalRequestSharedDataProvider(this))
+            single(factory = GetSharedDataTimestampsProvider)
+            single(factory = LoadProvider(this))
+            single(factory = LoadAdMarkupProvider(this))
+            single(factory = RefreshProvider(this))
+            single(factory = LegacyLoadUseCaseProvider(this))
+            single(factory = GetAdPlayerConfigRequestProvider(this))
+            single(factory = GetAdRequestProvider(this))
+            single(factory = GetAdDataRefreshRequestProvider(this))
+            single(factory = HandleGatewayAdResponseProvider(this))
+            single(factory = AdRepositoryProvider)
+            single(factory = CampaignRepositoryProvider(this))
+            single(factory = OpenMeasurementRepositoryProvider(this))
+            single(factory = OmidManagerProvider)
+            single(factory = OmInteractionProvider(this))
+            single(factory = OmFinishSessionProvider(this))
+            single(factory = OmImpressionOccurredProvider(this))
+            single(factory = GetOmDataProvider(this))
+            single(factory = GetOperativeEventApiProvider(this))
+            single(factory = GetOperativeEventRequestProvider(this))
+            single(factory = HandleGatewayEventResponseProvider)
+            single(factory = SDKPropertiesManagerProvider)
+            single(factory = GetLatestWebViewConfigurationProvider(this))
+            single(factory = GetWebViewCacheAssetLoaderProvider(this))
+            single(factory = GetAdAssetLoaderProvider(this))
+            single(factory = GetCachedAssetProvider(this))
+            single(factory = GetHeaderBiddingTokenProvider(this))
+            single(factory = GetByteStringIdProvider)
+            single(factory = GetInitializationStateProvider(this))
+            single(factory = CacheFileProvider(this))
+            single(factory = GetIsFileCacheProvider(this))
+            single(factory = ClearCacheProvider(this))
+            single(factory = MeasurementsServiceProvider(this))
+            single(factory = TopicsServiceProvider(this))
+            single(factory = StoreWebViewEventSenderProvider)
+            single(factory = StoreEventListenerFactoryProvider(this))
         }
     }
 
@@ -241,17 +241,17 @@ object ServiceProvider {
     )
 
     fun provideByteStringDataStore(context: Context, dispatchers: ISDKDispatchers, dataStoreFile: String): DataStore<ByteStringStore> =
-        byteStringDataStore(dispatchers, ServiceProviderProvideByteStringDataStore1(context, dataStoreFile)::invoke)
+        byteStringDataStore(dispatchers, ByteStringDataStoreFile(context, dataStoreFile)::invoke)
 
     fun provideAuidDataStore(context: Context, dispatchers: ISDKDispatchers): DataStore<ByteStringStore> =
         byteStringDataStore(
             dispatchers,
-            ServiceProviderProvideAuidDataStore2(context)::invoke,
-            ReplaceFileCorruptionHandler(ServiceProviderProvideAuidDataStore1::invoke)
+            AuidDataStoreFile(context)::invoke,
+            ReplaceFileCorruptionHandler(AuidDataStoreCorruptionReplacement::invoke)
         )
 
     fun provideGlInfoDataStore(context: Context, dispatchers: ISDKDispatchers): DataStore<ByteStringStore> =
-        byteStringDataStore(dispatchers, ServiceProviderProvideGlInfoDataStore1(context)::invoke)
+        byteStringDataStore(dispatchers, GlInfoDataStoreFile(context)::invoke)
 
     fun provideGatewayCacheDataStore(context: Context, dispatchers: ISDKDispatchers) =
         provideByteStringDataStore(context, dispatchers, GATEWAY_CACHE)
@@ -269,7 +269,7 @@ object ServiceProvider {
         defaultMigration: DataMigration<ByteStringStore>
     ): DataStore<ByteStringStore> = byteStringDataStore(
         dispatchers,
-        ServiceProviderProvideByteStringDataStore1(context, IDFI)::invoke,
+        ByteStringDataStoreFile(context, IDFI)::invoke,
         migrations = listOf(fetchInstallInfoMigration, defaultMigration)
     )
 

@@ -92,7 +92,7 @@ class ServiceProviderTest {
     @Test
     fun dataStoresKeepWhatTheyWriteInTheirOwnFiles() = runBlocking {
         val written = ByteStringStore.newBuilder().setData(ByteString.copyFromUtf8("cached")).build()
-        ServiceProviderInitialize14(registry)().updateData { written }
+        GatewayCacheDataStoreProvider(registry)().updateData { written }
         assertEquals(written, ByteStringStore.parseFrom(dataStoreFile("gateway_cache.pb").readBytes()))
 
         for (name in listOf("auid.pb", "glinfo.pb", "idfi.pb")) {
@@ -130,7 +130,7 @@ class ServiceProviderTest {
 
     @Test
     fun aFailingChildOfTheShowScopeReachesTheSdkHandler() = runBlocking {
-        val scope = ServiceProviderInitialize8(registry)()
+        val scope = ShowScopeProvider(registry)()
         assertSame(get<CoroutineExceptionHandler>("sdk"), scope.coroutineContext[CoroutineExceptionHandler])
         assertSame(get<Job>("public_job"), scope.coroutineContext[Job])
         scope.launch { throw IllegalStateException("show failed") }.join()
