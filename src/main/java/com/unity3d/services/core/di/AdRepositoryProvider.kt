@@ -2,8 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.AdRepository
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 89 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal object AdRepositoryProvider: Function0<AdRepository> {

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetRequestPolicy
-import kotlin.jvm.functions.Function0
 
 internal class AdRequestPolicyProvider(private val registry: ServicesRegistry) : Function0<GetRequestPolicy> {
     override operator fun invoke(): GetRequestPolicy {

@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.services.core.device.StorageManager
 import com.unity3d.services.core.misc.JsonStorage
-import kotlin.jvm.functions.Function0
 
 internal class AlternativeFlowReaderProvider(private val registry: ServicesRegistry) : Function0<AlternativeFlowReader> {
     override operator fun invoke(): AlternativeFlowReader {

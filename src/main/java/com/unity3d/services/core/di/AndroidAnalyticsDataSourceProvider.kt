@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.AndroidAnalyticsDataSource
 import com.unity3d.ads.core.data.datasource.AnalyticsDataSource
-import kotlin.jvm.functions.Function0
 
 internal object AndroidAnalyticsDataSourceProvider : Function0<AnalyticsDataSource> {
     override operator fun invoke(): AnalyticsDataSource {

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.AndroidLifecycleDataSource
 import com.unity3d.ads.core.data.datasource.LifecycleDataSource
-import kotlin.jvm.functions.Function0
 
 internal object AndroidLifecycleDataSourceProvider : Function0<LifecycleDataSource> {
     override operator fun invoke(): LifecycleDataSource {

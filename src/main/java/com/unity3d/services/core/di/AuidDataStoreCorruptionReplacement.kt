@@ -4,8 +4,6 @@ import androidx.datastore.core.CorruptionException
 
 import com.google.protobuf.ByteString
 
-import kotlin.jvm.functions.Function1
-
 import unnamed.ByteStringStoreOuterClass.ByteStringStore
 
 /** Delegate of [ServiceProvider.provideAuidDataStore] */

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import android.content.Context
 import com.unity3d.ads.core.domain.work.BackgroundWorker
-import kotlin.jvm.functions.Function0
 
 internal class BackgroundWorkerProvider(private val registry: ServicesRegistry) : Function0<BackgroundWorker> {
     override operator fun invoke(): BackgroundWorker {

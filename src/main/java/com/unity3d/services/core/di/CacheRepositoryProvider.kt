@@ -4,7 +4,6 @@ import android.content.Context
 import com.unity3d.ads.core.data.datasource.CacheDataSource
 import com.unity3d.ads.core.data.repository.CacheRepository
 import com.unity3d.services.core.domain.ISDKDispatchers
-import kotlin.jvm.functions.Function0
 
 /**
  * Both cache sources share the CacheDataSource type, so only the "local" and "remote" qualifiers

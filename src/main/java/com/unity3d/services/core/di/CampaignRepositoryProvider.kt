@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.repository.CampaignRepository
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 90 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class CampaignRepositoryProvider(

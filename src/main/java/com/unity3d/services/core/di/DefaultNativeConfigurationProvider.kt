@@ -1,7 +1,6 @@
 package com.unity3d.services.core.di
 
 import gateway.v1.NativeConfigurationOuterClass.NativeConfiguration
-import kotlin.jvm.functions.Function0
 
 internal object DefaultNativeConfigurationProvider : Function0<NativeConfiguration> {
     override operator fun invoke(): NativeConfiguration {

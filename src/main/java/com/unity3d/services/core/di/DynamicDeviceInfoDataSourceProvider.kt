@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import android.content.Context
 import com.unity3d.ads.core.data.datasource.DynamicDeviceInfoDataSource
 import com.unity3d.ads.core.data.datasource.LifecycleDataSource
-import kotlin.jvm.functions.Function0
 
 internal class DynamicDeviceInfoDataSourceProvider(private val registry: ServicesRegistry) : Function0<DynamicDeviceInfoDataSource> {
     override operator fun invoke(): DynamicDeviceInfoDataSource {

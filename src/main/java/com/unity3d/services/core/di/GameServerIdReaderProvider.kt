@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.configuration.GameServerIdReader
 import com.unity3d.services.core.device.StorageManager
 import com.unity3d.services.core.misc.JsonStorage
-import kotlin.jvm.functions.Function0
 
 internal class GameServerIdReaderProvider(private val registry: ServicesRegistry) : Function0<GameServerIdReader> {
     override operator fun invoke(): GameServerIdReader {

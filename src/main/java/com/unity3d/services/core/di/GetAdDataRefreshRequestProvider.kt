@@ -6,8 +6,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAdDataRefreshRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 87 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class GetAdDataRefreshRequestProvider(

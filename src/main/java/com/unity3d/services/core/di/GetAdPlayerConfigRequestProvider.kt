@@ -3,16 +3,13 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.GetAdPlayerConfigRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Uses the same GetUniversalRequestForPayLoad binding as GetInitializationRequest, so both are
  * built through one payload factory.
  */
 internal class GetAdPlayerConfigRequestProvider(
     private val registry: ServicesRegistry
-) : Lambda<GetAdPlayerConfigRequest>(0), Function0<GetAdPlayerConfigRequest> {
+) : Function0<GetAdPlayerConfigRequest> {
   public override fun invoke(): GetAdPlayerConfigRequest =
       ServiceProvider.provideGetAdPlayerConfigRequest(
           registry.resolveService(ServiceKey("", GetUniversalRequestForPayLoad::class)) as

@@ -7,8 +7,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetAdRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 86 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class GetAdRequestProvider(

@@ -7,16 +7,13 @@ import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetInitializationRequest
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * The GetUniversalRequestForPayLoad passed in comes from the registry, and its factory is built
  * over GetUniversalRequestSharedData.
  */
 internal class GetInitializationRequestProvider(
     private val registry: ServicesRegistry
-) : Lambda<GetInitializationRequest>(0), Function0<GetInitializationRequest> {
+) : Function0<GetInitializationRequest> {
   /**
    * The five arguments are positional and must follow provideGetInitializationRequest's parameter
    * order.

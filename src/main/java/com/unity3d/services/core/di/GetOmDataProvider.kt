@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.om.GetOmData
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 96 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class GetOmDataProvider(

@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.OperativeEventRepository
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
 import com.unity3d.ads.core.domain.events.GetOperativeEventRequest
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 97 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class GetOperativeEventApiProvider(

@@ -6,8 +6,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetByteStringId
 import com.unity3d.ads.core.domain.events.GetOperativeEventRequest
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 98 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class GetOperativeEventRequestProvider(

@@ -3,16 +3,13 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Depends only on the shared-data use case. The initialization-request and ad-player-config
  * factories both consume this binding.
  */
 internal class GetUniversalRequestForPayLoadProvider(
     private val registry: ServicesRegistry
-) : Lambda<GetUniversalRequestForPayLoad>(0), Function0<GetUniversalRequestForPayLoad> {
+) : Function0<GetUniversalRequestForPayLoad> {
   public override fun invoke(): GetUniversalRequestForPayLoad =
       ServiceProvider.provideGetUniversalRequestForPayLoad(
           registry.resolveService(ServiceKey("", GetUniversalRequestSharedData::class)) as

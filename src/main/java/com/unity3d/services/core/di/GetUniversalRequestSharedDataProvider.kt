@@ -6,16 +6,13 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.GetSharedDataTimestamps
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Combines timestamps, session, device info and developer consent into shared request data. The
  * timestamps come from GetSharedDataTimestampsProvider, which needs no dependencies.
  */
 internal class GetUniversalRequestSharedDataProvider(
     private val registry: ServicesRegistry
-) : Lambda<GetUniversalRequestSharedData>(0), Function0<GetUniversalRequestSharedData> {
+) : Function0<GetUniversalRequestSharedData> {
   /**
    * Each cast fixes an argument's type, so a mismatch with the provider's parameters fails at
    * compile time.

@@ -6,8 +6,6 @@ import androidx.datastore.dataStoreFile
 
 import java.io.File
 
-import kotlin.jvm.functions.Function0
-
 /** Delegate of [ServiceProvider.provideGlInfoDataStore] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class GlInfoDataStoreFile(

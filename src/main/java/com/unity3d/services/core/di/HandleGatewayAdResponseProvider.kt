@@ -14,8 +14,6 @@ import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.events.GetOperativeEventApi
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 88 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class HandleGatewayAdResponseProvider(

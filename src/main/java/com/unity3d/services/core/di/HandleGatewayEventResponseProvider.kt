@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.domain.events.HandleGatewayAndroidEventResponse
 import com.unity3d.ads.core.domain.events.HandleGatewayEventResponse
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 99 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal object HandleGatewayEventResponseProvider: Function0<HandleGatewayEventResponse> {

@@ -4,9 +4,6 @@ import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleGatewayInitializationResponse
 import com.unity3d.ads.core.domain.TriggerInitializationCompletedRequest
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class HandleGatewayInitializationResponseProvider(
     private val registry: ServicesRegistry
-) : Lambda<HandleGatewayInitializationResponse>(0), Function0<HandleGatewayInitializationResponse> {
+) : Function0<HandleGatewayInitializationResponse> {
   public override fun invoke(): HandleGatewayInitializationResponse =
       ServiceProvider.provideHandleGatewayInitializationResponse(
           registry.resolveService(ServiceKey("", TriggerInitializationCompletedRequest::class)) as

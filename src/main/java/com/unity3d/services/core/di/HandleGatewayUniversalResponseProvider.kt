@@ -4,16 +4,13 @@ import com.unity3d.ads.core.data.repository.DeviceInfoRepository
 import com.unity3d.ads.core.data.repository.SessionRepository
 import com.unity3d.ads.core.domain.HandleGatewayUniversalResponse
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Each invoke looks up the session and device-info repositories in the registry, so both must be
  * registered before the first call.
  */
 internal class HandleGatewayUniversalResponseProvider(
     private val registry: ServicesRegistry
-) : Lambda<HandleGatewayUniversalResponse>(0), Function0<HandleGatewayUniversalResponse> {
+) : Function0<HandleGatewayUniversalResponse> {
   public override fun invoke(): HandleGatewayUniversalResponse =
       ServiceProvider.provideHandleGatewayUniversalResponse(
           registry.resolveService(ServiceKey("", SessionRepository::class)) as SessionRepository,

@@ -8,8 +8,6 @@ import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 import com.unity3d.services.core.network.core.HttpClient
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 9 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class HttpClientProvider(

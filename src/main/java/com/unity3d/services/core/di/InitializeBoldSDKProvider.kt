@@ -17,9 +17,6 @@ import com.unity3d.ads.core.domain.om.InitializeOMSDK
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Builds InitializeBoldSDK from fifteen dependencies, which are resolved one after another in
  * argument order when invoke runs. If any lookup throws, construction stops there and nothing is
@@ -27,7 +24,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class InitializeBoldSDKProvider(
     private val registry: ServicesRegistry
-) : Lambda<InitializeBoldSDK>(0), Function0<InitializeBoldSDK> {
+) : Function0<InitializeBoldSDK> {
   /**
    * Arguments are positional and must follow provideInitializeBoldSDK's parameter order.
    * GetRequestPolicy is looked up under "init_req", which keeps it apart from the "ad_req" policy

@@ -8,16 +8,13 @@ import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Wraps the Load use case taken from the registry. Resolving Load may in turn run
  * LoadProvider and its eight lookups.
  */
 internal class LegacyLoadUseCaseProvider(
     private val registry: ServicesRegistry
-) : Lambda<LegacyLoadUseCase>(0), Function0<LegacyLoadUseCase> {
+) : Function0<LegacyLoadUseCase> {
   /**
    * The six arguments are positional and must follow provideLegacyLoadUseCase's parameter order.
    */

@@ -10,16 +10,13 @@ import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.network.core.HttpClient
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Takes the same dependencies as Load except GetAdPlayerConfigRequest, plus an HttpClient passed
  * last.
  */
 internal class LoadAdMarkupProvider(
     private val registry: ServicesRegistry
-) : Lambda<LoadAdMarkup>(0), Function0<LoadAdMarkup> {
+) : Function0<LoadAdMarkup> {
   /**
    * Shares the "ad_req" request policy with Load and Refresh. The positional arguments must follow
    * provideLoadAdMarkup's parameter order.

@@ -10,16 +10,13 @@ import com.unity3d.ads.core.domain.Load
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * The Load factory uses the "ad_req" GetRequestPolicy, the same policy given to LoadAdMarkup and
  * Refresh, rather than the "init_req" policy used by InitializeBoldSDK.
  */
 internal class LoadProvider(
     private val registry: ServicesRegistry
-) : Lambda<Load>(0), Function0<Load> {
+) : Function0<Load> {
   /**
    * The eight arguments follow provideLoad's parameter order. A binding registered under the wrong
    * type makes its cast throw ClassCastException when invoke runs.

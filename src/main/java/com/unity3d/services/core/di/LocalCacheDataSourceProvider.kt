@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.ads.core.data.datasource.AndroidLocalCacheDataSource
 import com.unity3d.ads.core.data.datasource.CacheDataSource
-import kotlin.jvm.functions.Function0
 
 internal object LocalCacheDataSourceProvider : Function0<CacheDataSource> {
     override operator fun invoke(): CacheDataSource {

@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.ads.core.domain.om.OmImpressionOccurred
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 95 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class OmImpressionOccurredProvider(

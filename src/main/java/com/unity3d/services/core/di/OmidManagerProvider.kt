@@ -3,8 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.manager.AndroidOmidManager
 import com.unity3d.ads.core.data.manager.OmidManager
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 92 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal object OmidManagerProvider: Function0<OmidManager> {

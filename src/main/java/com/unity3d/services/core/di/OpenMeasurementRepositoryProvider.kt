@@ -4,8 +4,6 @@ import com.unity3d.ads.core.data.manager.OmidManager
 import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-
 /** Init block 91 of [ServiceProvider] */
 @Suppress("UNCHECKED_CAST", "Unused")
 internal class OpenMeasurementRepositoryProvider(

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import android.content.Context
 import com.unity3d.ads.core.data.datasource.PrivacyDeviceInfoDataSource
-import kotlin.jvm.functions.Function0
 
 internal class PrivacyDeviceInfoDataSourceProvider(private val registry: ServicesRegistry) : Function0<PrivacyDeviceInfoDataSource> {
     override operator fun invoke(): PrivacyDeviceInfoDataSource {

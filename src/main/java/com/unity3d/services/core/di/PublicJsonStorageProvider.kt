@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.device.StorageManager
 import com.unity3d.services.core.misc.JsonStorage
-import kotlin.jvm.functions.Function0
 
 internal object PublicJsonStorageProvider : Function0<JsonStorage> {
     override operator fun invoke(): JsonStorage {

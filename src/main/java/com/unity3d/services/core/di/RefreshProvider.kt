@@ -6,16 +6,13 @@ import com.unity3d.ads.core.domain.Refresh
 import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 /**
  * Refresh needs only the dispatchers, the refresh-request builder, the "ad_req" policy and the
  * gateway client. It resolves no session or ad repository.
  */
 internal class RefreshProvider(
     private val registry: ServicesRegistry
-) : Lambda<Refresh>(0), Function0<Refresh> {
+) : Function0<Refresh> {
   public override fun invoke(): Refresh = ServiceProvider.provideRefresh(
       registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers,
       registry.resolveService(ServiceKey("", GetAdDataRefreshRequest::class)) as

@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.ads.core.data.datasource.AndroidRemoteCacheDataSource
 import com.unity3d.ads.core.data.datasource.CacheDataSource
 import com.unity3d.services.core.network.core.HttpClient
-import kotlin.jvm.functions.Function0
 
 internal class RemoteCacheDataSourceProvider(private val registry: ServicesRegistry) : Function0<CacheDataSource> {
     override operator fun invoke(): CacheDataSource {

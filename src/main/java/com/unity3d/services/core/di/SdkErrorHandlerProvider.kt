@@ -4,7 +4,6 @@ import com.unity3d.ads.core.configuration.AlternativeFlowReader
 import com.unity3d.ads.core.domain.SendDiagnosticEvent
 import com.unity3d.services.core.domain.ISDKDispatchers
 import com.unity3d.services.core.request.metrics.SDKMetricsSender
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 internal class SdkErrorHandlerProvider(private val registry: ServicesRegistry) : Function0<CoroutineExceptionHandler> {

@@ -241,17 +241,17 @@ object ServiceProvider {
     )
 
     fun provideByteStringDataStore(context: Context, dispatchers: ISDKDispatchers, dataStoreFile: String): DataStore<ByteStringStore> =
-        byteStringDataStore(dispatchers, ByteStringDataStoreFile(context, dataStoreFile)::invoke)
+        byteStringDataStore(dispatchers, ByteStringDataStoreFile(context, dataStoreFile))
 
     fun provideAuidDataStore(context: Context, dispatchers: ISDKDispatchers): DataStore<ByteStringStore> =
         byteStringDataStore(
             dispatchers,
-            AuidDataStoreFile(context)::invoke,
-            ReplaceFileCorruptionHandler(AuidDataStoreCorruptionReplacement::invoke)
+            AuidDataStoreFile(context),
+            ReplaceFileCorruptionHandler(AuidDataStoreCorruptionReplacement)
         )
 
     fun provideGlInfoDataStore(context: Context, dispatchers: ISDKDispatchers): DataStore<ByteStringStore> =
-        byteStringDataStore(dispatchers, GlInfoDataStoreFile(context)::invoke)
+        byteStringDataStore(dispatchers, GlInfoDataStoreFile(context))
 
     fun provideGatewayCacheDataStore(context: Context, dispatchers: ISDKDispatchers) =
         provideByteStringDataStore(context, dispatchers, GATEWAY_CACHE)
@@ -269,7 +269,7 @@ object ServiceProvider {
         defaultMigration: DataMigration<ByteStringStore>
     ): DataStore<ByteStringStore> = byteStringDataStore(
         dispatchers,
-        ByteStringDataStoreFile(context, IDFI)::invoke,
+        ByteStringDataStoreFile(context, IDFI),
         migrations = listOf(fetchInstallInfoMigration, defaultMigration)
     )
 

@@ -16,14 +16,6 @@ class ServicesRegistry {
     inline fun <reified T : Any> single(named: String = "", noinline factory: () -> T) =
         register(ServiceKey(named, T::class), factory)
 
-    /**
-     * The same for the providers that implement kotlin.jvm.functions.Function0 by name, which the
-     * compiler keeps apart from function types.
-     */
-    @JvmName("singleProvider")
-    inline fun <reified T : Any> single(named: String = "", factory: kotlin.jvm.functions.Function0<T>) =
-        register(ServiceKey(named, T::class)) { factory.invoke() }
-
     @Suppress("UNCHECKED_CAST")
     fun <T> resolveService(serviceKey: ServiceKey): T {
         val service = services[serviceKey] ?: throw IllegalStateException("No service registered for $serviceKey")

@@ -2,9 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.domain.ISDKDispatchers
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -15,7 +12,7 @@ import kotlinx.coroutines.Job
  */
 internal class ShowScopeProvider(
     private val registry: ServicesRegistry
-) : Lambda<CoroutineScope>(0), Function0<CoroutineScope> {
+) : Function0<CoroutineScope> {
   public override fun invoke(): CoroutineScope = ServiceProvider.provideShowScope(
       registry.resolveService(ServiceKey("", ISDKDispatchers::class)) as ISDKDispatchers,
       registry.resolveService(ServiceKey("sdk", CoroutineExceptionHandler::class)) as

@@ -3,7 +3,6 @@ package com.unity3d.services.core.di
 import com.unity3d.services.core.device.VolumeChange
 import com.unity3d.services.core.device.VolumeChangeMonitor
 import com.unity3d.services.core.webview.bridge.SharedInstances
-import kotlin.jvm.functions.Function0
 
 internal class VolumeChangeMonitorProvider(private val registry: ServicesRegistry) : Function0<VolumeChangeMonitor> {
     override operator fun invoke(): VolumeChangeMonitor {

@@ -2,7 +2,6 @@ package com.unity3d.services.core.di
 
 import com.unity3d.services.core.device.VolumeChange
 import com.unity3d.services.core.device.VolumeChangeContentObserver
-import kotlin.jvm.functions.Function0
 
 internal object VolumeChangeProvider : Function0<VolumeChange> {
     override operator fun invoke(): VolumeChange {
