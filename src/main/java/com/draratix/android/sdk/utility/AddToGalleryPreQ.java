@@ -26,18 +26,18 @@ import kotlin.jvm.functions.Function2;
 public final class AddToGalleryPreQ extends SuspendLambda implements Function2<Object, Object, Object> {
     // Copies a picture into the shared Pictures folder on storage without MediaStore pending rows,
     // then asks the media scanner to index it.
-    public final String $imagePath;
-    public final Context this_addToGalleryPreQ;
+    public final String imagePath;
+    public final Context context;
 
     public AddToGalleryPreQ(Context context, String imagePath, Continuation completion) {
         super(2, completion);
-        this.$imagePath = imagePath;
-        this.this_addToGalleryPreQ = context;
+        this.imagePath = imagePath;
+        this.context = context;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        AddToGalleryPreQ addToGalleryPreQ = new AddToGalleryPreQ(this_addToGalleryPreQ, this.$imagePath, completion);
+        AddToGalleryPreQ addToGalleryPreQ = new AddToGalleryPreQ(context, imagePath, completion);
         return (Continuation<Unit>) (Continuation) addToGalleryPreQ;
     }
 
@@ -50,23 +50,23 @@ public final class AddToGalleryPreQ extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(object);
         // The Pictures directory is created when absent. Opening the stream below fails into the
         // catch if the directory still does not exist.
-        File externalStorageDirectory = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
-        if (!externalStorageDirectory.exists()) {
-            externalStorageDirectory.mkdirs();
+        File picturesDirectory = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        if (!picturesDirectory.exists()) {
+            picturesDirectory.mkdirs();
         }
         // Only the source file name is kept, so an existing file of that name in Pictures is
         // overwritten.
-        String name = new File(this.$imagePath).getName();
+        String name = new File(this.imagePath).getName();
         String imagePath = null;
         File file2 = null;
         FileOutputStream fileOutputStream = null;
         try {
-            file2 = new File(externalStorageDirectory, name);
+            file2 = new File(picturesDirectory, name);
             fileOutputStream = new FileOutputStream(file2);
             // The source is always re-encoded as JPEG at quality 100, whatever its format. An
             // undecodable file makes decodeFile return null, and the resulting exception lands in
             // the catch.
-            BitmapFactory.decodeFile(this.$imagePath).compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            BitmapFactory.decodeFile(this.imagePath).compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
         } catch (Exception exception) {
@@ -81,8 +81,7 @@ public final class AddToGalleryPreQ extends SuspendLambda implements Function2<O
             file2 = null;
         }
         if (file2 != null) {
-            imagePath = $imagePath;
-            Context context = this_addToGalleryPreQ;
+            imagePath = this.imagePath;
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(file2));
             context.sendBroadcast(intent);

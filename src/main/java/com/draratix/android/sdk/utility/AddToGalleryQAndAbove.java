@@ -29,18 +29,18 @@ import kotlin.text.StringsKt;
 public final class AddToGalleryQAndAbove extends SuspendLambda implements Function2<Object, Object, Object> {
     // Stores a picture through MediaStore as a pending row, writes the bytes, then publishes the
     // row.
-    public final String $imagePath;
-    public final Context this_addToGalleryQandAbove;
+    public final String imagePath;
+    public final Context context;
 
     public AddToGalleryQAndAbove(Context context, String imagePath, Continuation completion) {
         super(2, completion);
-        this.$imagePath = imagePath;
-        this.this_addToGalleryQandAbove = context;
+        this.imagePath = imagePath;
+        this.context = context;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        AddToGalleryQAndAbove addToGalleryQAndAbove = new AddToGalleryQAndAbove(this_addToGalleryQandAbove, this.$imagePath, completion);
+        AddToGalleryQAndAbove addToGalleryQAndAbove = new AddToGalleryQAndAbove(context, imagePath, completion);
         return (Continuation<Unit>) (Continuation) addToGalleryQAndAbove;
     }
 
@@ -52,37 +52,35 @@ public final class AddToGalleryQAndAbove extends SuspendLambda implements Functi
         // There is no suspension point, so the body runs to completion in one call.
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(object);
-        Uri search = null;
+        Uri uri = null;
         Object result = null;
         try {
             Bitmap.CompressFormat format;
-            String str;
+            String mimeType;
             // The extension check ignores case. Only "png" keeps PNG, and any other extension, or
             // none, is written as JPEG.
-            if (StringsKt.equals(FilesKt.getExtension(new File($imagePath)), "png", true)) {
+            if (StringsKt.equals(FilesKt.getExtension(new File(imagePath)), "png", true)) {
                 format = Bitmap.CompressFormat.PNG;
-                str = "image/png";
+                mimeType = "image/png";
             } else {
                 format = Bitmap.CompressFormat.JPEG;
-                str = "image/jpeg";
+                mimeType = "image/jpeg";
             }
             ContentValues contentValues = new ContentValues();
-            contentValues.put("_display_name", new File($imagePath).getName());
-            contentValues.put("mime_type", str);
+            contentValues.put("_display_name", new File(imagePath).getName());
+            contentValues.put("mime_type", mimeType);
             contentValues.put("relative_path", "Pictures/");
             // With is_pending set to 1, the row stays hidden from other apps while bytes are
             // written. It is cleared only after the stream is closed.
             contentValues.put("is_pending", Boxing.boxInt(1));
-            search = this_addToGalleryQandAbove.getContentResolver().insert(
+            uri = context.getContentResolver().insert(
                     MediaStore.Images.Media.getContentUri("external_primary"),
                     contentValues);
             // A null insert result skips all writing, and the method then returns null.
-            if (search != null) {
-                Context context = this_addToGalleryQandAbove;
-                String imagePath2 = $imagePath;
-                OutputStream outputStream = context.getContentResolver().openOutputStream(search);
+            if (uri != null) {
+                OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
                 try {
-                    BitmapFactory.decodeFile(imagePath2).compress(format, 100, outputStream);
+                    BitmapFactory.decodeFile(imagePath).compress(format, 100, outputStream);
                 } catch (Throwable throwable) {
                     // Close the stream while keeping the compression failure as the primary exception.
                     CloseableKt.closeFinally(outputStream, throwable);
@@ -94,7 +92,7 @@ public final class AddToGalleryQAndAbove extends SuspendLambda implements Functi
                 contentValues.clear();
                 contentValues.put("is_pending", Boxing.boxInt(0));
                 int update = context.getContentResolver().update(
-                        search,
+                        uri,
                         contentValues,
                         null,
                         null);
@@ -106,8 +104,8 @@ public final class AddToGalleryQAndAbove extends SuspendLambda implements Functi
                     "Exception when trying to store a picture (Q and Above)",
                     exception);
             // An inserted row that was not published is removed, so no pending, broken entry stays.
-            if (search != null) {
-                this_addToGalleryQandAbove.getContentResolver().delete(search, null, null);
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
             }
             // Failure returns Unit, distinct from the null of a rejected insert and from the row
             // count of success.
