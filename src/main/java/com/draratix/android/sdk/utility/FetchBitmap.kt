@@ -35,7 +35,7 @@ internal suspend fun fetchBitmap(url: String, cacheManager: ImageCacheManager): 
         // A failure result or any non-2xx code is logged, and the next attempt follows while
         // attempts remain.
         if (result is NetworkResult.NetworkSuccess && result.code in 200..299) {
-            bitmap = result.value as Bitmap?
+            bitmap = result.value
         } else {
             DraraTixLog.e("error fetching bitmap $url")
         }
